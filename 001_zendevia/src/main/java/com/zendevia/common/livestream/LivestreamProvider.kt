@@ -1,0 +1,18 @@
+package com.zendevia.common.livestream
+
+/**
+ * Java serialization of LivestreamProviderInfo stores entries by name, so renaming one breaks
+ * stored data.
+ */
+internal enum class LivestreamProvider {
+  AGORA,
+  FACEBOOK,
+  INSTAGRAM,
+  IVS,
+  LINE,
+  TIKTOK,
+  TWITCH,
+  TWITTER,
+  YOUTUBE,
+  UNKNOWN,
+}
