@@ -3,6 +3,7 @@ package com.zendevia.common
 import android.content.Context
 import com.zendevia.di.functions.module
 import com.zendevia.di.module.DiModule
+import com.zendevia.player.PlayerConfigProvider
 import com.zendevia.player.PlayerFactory
 import com.zendevia.player.common.VideoType
 import com.zendevia.player.player.Player

@@ -3,18 +3,14 @@ package com.zendevia.common.hydration
 import com.zendevia.common.feed.Video
 import com.zendevia.common.hydration.internal.VideoHydratorImpl
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
 
 class VideoHydration {
 
     companion object {
 
-        private const val HYDRATION_TIMEOUT_MS = 5000L
+        internal const val HYDRATION_TIMEOUT_MS = 5000L
     }
 
     interface OnVideoHydrationListener {
@@ -39,15 +35,7 @@ class VideoHydration {
             // coroutineScope returns only after the launched listener call also finishes, not just
             // after the first emission.
             return coroutineScope {
-                launch(Dispatchers.IO) {
-                    currentListener.onVideoHydration(video, videoHydrator)
-                }
-
-                val hydratedCallToAction = withTimeout(HYDRATION_TIMEOUT_MS) {
-                    videoHydrator.hydrationFlow.first()
-                }
-
-                video.copy(callToAction = hydratedCallToAction)
+                hydrateVideoWithCta(video, currentListener, videoHydrator)
             }
         } catch (_: TimeoutCancellationException) {
             // The listener did not complete in time; keep the original video

@@ -4,7 +4,7 @@ package com.zendevia.common.livestream
  * Java serialization of LivestreamProviderInfo stores entries by name, so renaming one breaks
  * stored data.
  */
-internal enum class LivestreamProvider {
+enum class LivestreamProvider {
   AGORA,
   FACEBOOK,
   INSTAGRAM,

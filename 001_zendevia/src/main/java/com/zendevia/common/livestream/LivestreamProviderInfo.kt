@@ -2,7 +2,7 @@ package com.zendevia.common.livestream
 
 import java.io.Serializable
 
-internal data class LivestreamProviderInfo(
+data class LivestreamProviderInfo(
   val name: LivestreamProvider,
   val payload: MultihostLivestreamProviderPayload?
 ) : Serializable {

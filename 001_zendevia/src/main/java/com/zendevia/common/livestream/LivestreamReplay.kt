@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * skipsTo may be null; replayUrl is always present.
  */
-internal data class LivestreamReplay(val replayUrl: String, val skipsTo: Int?) : Serializable {
+data class LivestreamReplay(val replayUrl: String, val skipsTo: Int?) : Serializable {
   companion object {
     @SuppressWarnings("UnusedPrivateMember")
     private const val serialVersionUID: Long = 1L

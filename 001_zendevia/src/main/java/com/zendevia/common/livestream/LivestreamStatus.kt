@@ -1,5 +1,13 @@
 package com.zendevia.common.livestream
 
+enum class LivestreamStatus {
+  ACTIVE,
+  COMPLETED,
+  IDLE,
+  PAUSED,
+  REPLAY,
+}
+
 /**
  * Wire strings are not lowercased enum names: COMPLETED maps to "complete", PAUSED to "pause".
  */

@@ -3,4 +3,4 @@ package com.zendevia.common.livestream
 /**
  * Value equality: replies with identical id, text and username compare equal.
  */
-internal data class Reply(val messageId: String, val text: String, val username: String)
+data class Reply(val messageId: String, val text: String, val username: String)

@@ -6,7 +6,7 @@ import com.zendevia.gson.annotations.SerializedName
  * The fields are nullable despite their empty defaults, so an explicit JSON null still arrives as
  * null.
  */
-internal data class CreatorBean(
+data class CreatorBean(
     @SerializedName("username") val userName: String? = "",
     @SerializedName("id") val id: String? = ""
 )

@@ -12,7 +12,7 @@ import com.zendevia.gson.annotations.SerializedName
  * them by reflection.
  */
 @Keep
-internal data class ProductUnitBean(
+data class ProductUnitBean(
     @SerializedName("unit_ext_id")
     val externalId: String?,
     @SerializedName("id")
@@ -45,19 +45,19 @@ internal data class ProductUnitBean(
             // Parsed once so the price and the original price always carry the same currency.
             val currencyCodeType = CurrencyCode.valueOf(currencyCode)
             return ProductUnit(
-                externalId = bean.externalId,
-                id = bean.id,
+                id = bean.externalId,
+                internalId = bean.id,
                 name = bean.name,
                 price = Money(
                     amount = bean.unitPrice,
-                    currency = currencyCodeType,
+                    currencyCode = currencyCodeType,
                 ),
                 originalPrice = bean.originalPrice?.let {
                     // Built only when an original price was sent; otherwise originalPrice stays
                     // null.
                     Money(
                         amount = it,
-                        currency = currencyCodeType,
+                        currencyCode = currencyCodeType,
                     )
                 },
                 url = bean.unitUrl ?: "",

@@ -5,7 +5,7 @@ import com.zendevia.gson.annotations.SerializedName
 /**
  * Both fields may be null; toAdsVideo skips a null URL here.
  */
-internal data class VideoFileBean(
+data class VideoFileBean(
     @SerializedName("format")
     val format: String?,
     @SerializedName("file_url")

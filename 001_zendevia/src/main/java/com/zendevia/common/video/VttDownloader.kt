@@ -56,9 +56,9 @@ internal class VttDownloader(
             // An Error state returns straight out of download with the client's own message; only
             // thrown exceptions reach the catch below.
             val result = when (val state = httpClient.execute(request)) {
-                is RequestState.Success -> state.value
+                is RequestState.Success -> state.data
                 is RequestState.Error -> return VttDownloadResult.Error(
-                    state.e,
+                    state.exception,
                     state.message
                 )
             }

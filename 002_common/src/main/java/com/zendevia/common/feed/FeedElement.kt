@@ -29,7 +29,7 @@ sealed interface FeedElement: Serializable {
     val sourcePlaylistId: String?
         get() = null
 
-    val isVerticalAspectRatio: Boolean
+    fun isVerticalAspectRatio(): Boolean
 
     companion object {
         const val serialVersionUID: Long = 1

@@ -31,10 +31,10 @@ internal suspend fun CoroutineScope.hydrateVideoWithCta(
             )
     }
     // Waits at most 5 seconds for the hydrated CTA
-    val cta = withTimeout(5_000) {
+    val cta = withTimeout(VideoHydration.HYDRATION_TIMEOUT_MS) {
         // On timeout, TimeoutCancellationException is thrown and no video is returned.
         hydratorImpl.hydratedCta()
     }
     // Only cta changes; every other field comes from the original video.
-    return video.copy(cta = cta)
+    return video.copy(callToAction = cta)
 }

@@ -50,14 +50,14 @@ data class Interaction(
                 com.zendevia.common.Interaction.Poll(
                     remoteInteraction.id,
                     remoteInteraction.prompt,
-                    pollOptions = remoteInteraction.options
+                    options = remoteInteraction.options
                         .map { com.zendevia.common.Interaction.Poll.PollOption(it.text) })
             } else if (remoteInteraction.type == TYPE_QUESTION) {
                 // Null and empty collect_email both mean no email collection.
                 com.zendevia.common.Interaction.Question(
-                    interactionId = remoteInteraction.id,
+                    id = remoteInteraction.id,
                     prompt = remoteInteraction.prompt,
-                    hasCollectEmail = (remoteInteraction.collectEmail).isNullOrEmpty().not(),
+                    isEmailRequired = (remoteInteraction.collectEmail).isNullOrEmpty().not(),
                     termsAndConditions = remoteInteraction.termsAndConditions,
                     termsAcceptanceRequired = remoteInteraction.termsAcceptanceRequired,
                 )

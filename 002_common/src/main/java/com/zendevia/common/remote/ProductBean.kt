@@ -47,28 +47,28 @@ data class ProductBean(
             // A missing store id or name becomes an empty string, so a product always carries a
             // store object.
             val store = BusinessStore(
-                storeId = productBean.bizStoreId.orEmpty(),
-                storeName = productBean.bizStoreName.orEmpty(),
+                id = productBean.bizStoreId.orEmpty(),
+                name = productBean.bizStoreName.orEmpty(),
             )
 
             return Product(
-                sku = productBean.externalId,
-                id = productBean.id,
+                id = productBean.externalId,
+                internalId = productBean.id,
                 name = productBean.name,
                 subtitle = productBean.subtitle,
                 currency = productBean.currency,
                 description = productBean.description,
-                options = productBean.options,
+                attributeNames = productBean.options,
                 units = localUnits,
                 images = localImages,
-                thumbnail = thumbnail,
+                mainProductImage = thumbnail,
                 hidePrice = productBean.hidePrice,
                 businessStore = store,
-                customCtaTitleTranslation = productBean.customCTATitleTranslation,
-                hidePrimaryCta = productBean.hidePrimaryCTA,
-                customCtaTarget = productBean.customCTATarget,
-                customCtaUrl = productBean.customCTAUrl,
-                customCtaTitle = productBean.customCTATitle,
+                customCTATitleTranslation = productBean.customCTATitleTranslation,
+                hidePrimaryCTA = productBean.hidePrimaryCTA,
+                customCTATarget = productBean.customCTATarget,
+                customCTAUrl = productBean.customCTAUrl,
+                customCTATitle = productBean.customCTATitle,
                 hidden = productBean.hidden
             )
         }

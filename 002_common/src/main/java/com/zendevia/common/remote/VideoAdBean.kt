@@ -22,8 +22,8 @@ fun VideoAdBean.toAdsVideo(
 
     val posters = posters.orEmpty()
     val primaryThumbnailUrl = thumbnailUrl.orEmpty()
-    val thumbnail = posters.pickPoster(primaryThumbnailUrl)
-    val matchedPosters = posters.pickPosterList(primaryThumbnailUrl)
+    val thumbnail = pickPoster(posters, primaryThumbnailUrl)
+    val matchedPosters = pickPosterList(posters, primaryThumbnailUrl)
 
     // Interactions whose conversion yields null are dropped instead of failing the whole ad.
     val localInteractions = interactions?.mapNotNull {
@@ -39,9 +39,9 @@ fun VideoAdBean.toAdsVideo(
     } else {
         CallToAction(
             type = localActionType,
-            text = actionTypeTranslation ?: localActionType,
-            trackURL = actionTrackUrl.orEmpty(),
-            url = localActionUrl,
+            typeTranslation = actionTypeTranslation ?: localActionType,
+            trackUrl = actionTrackUrl.orEmpty(),
+            actionUrl = localActionUrl,
         )
     }
 
@@ -53,10 +53,10 @@ fun VideoAdBean.toAdsVideo(
 
     val shareAuthor = creator?.userName
     val shareLink = ShareLinkQueryParameters(
-        videoId = localId,
-        authorTag = shareAuthor,
-        baseUrl = shareBaseUrl,
-        webShareLink = webShareUrl,
+        videoID = localId,
+        channel = shareAuthor,
+        baseURL = shareBaseUrl,
+        webShareURL = webShareUrl,
     ).buildShareLink()
 
     // Arguments are positional, so their order must follow the Video constructor exactly.

@@ -1,5 +1,6 @@
 package com.zendevia.common.tracking
 
+import com.zendevia.gson.annotations.SerializedName
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -10,14 +11,17 @@ public data class ProductItem public constructor(
     /**
      * A unique identifier for the product.
      */
+    @SerializedName("ext_product_id")
     val productId: String,
     /**
      * Price of the product.
      */
+    @SerializedName("price")
     val price: Double,
     /**
      * The quantity of the product.
      */
+    @SerializedName("quantity")
     val quantity: Int,
     /**
      * Optional: The name of the product.

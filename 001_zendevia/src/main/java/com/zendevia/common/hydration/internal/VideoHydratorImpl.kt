@@ -1,6 +1,8 @@
 package com.zendevia.common.hydration.internal
 
 import com.zendevia.common.cta.CallToAction
+import com.zendevia.common.feed.Video
+import com.zendevia.common.hydration.VideoHydration
 import com.zendevia.common.hydration.VideoHydrator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class VideoHydratorImpl(
@@ -63,6 +66,24 @@ internal class VideoHydratorImpl(
             _hydrationFlow.emit(action)
         }
     }
+
+    internal fun observeVideos(): VideoHydratorImpl = this
+
+    /**
+     * Calls the listener once with the video and its hydrator.
+     */
+    internal fun notifyHydrationListener(
+        listener: VideoHydration.OnVideoHydrationListener,
+        video: Video,
+        hydrator: VideoHydrator,
+    ) {
+        listener.onVideoHydration(video, hydrator)
+    }
+
+    /**
+     * The first call to action that the hydration flow gives.
+     */
+    internal suspend fun hydratedCta(): CallToAction? = hydrationFlow.first()
 
     internal fun cancel() {
         scope.cancel()

@@ -15,6 +15,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
+private val sharedOkHttpClient: OkHttpClient by HttpClients.`client$delegate`
+
 internal class OkHttpRequestClient(
     val configProvider: HttpClientConfigProvider
 ) : HttpClient {

@@ -1,0 +1,5 @@
+package com.zendevia.common
+
+enum class Theme {
+    DARK
+}
