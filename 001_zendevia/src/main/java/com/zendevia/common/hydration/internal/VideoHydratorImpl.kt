@@ -67,6 +67,9 @@ internal class VideoHydratorImpl(
         }
     }
 
+    /**
+     * The hydrator itself, which hands the video on to the listener.
+     */
     internal fun observeVideos(): VideoHydratorImpl = this
 
     /**
