@@ -2,10 +2,14 @@ package com.zendevia.common
 
 internal class AsteriskNotationFilterMatcher {
 
-    /** Joins the patterns as alternatives, with each `*` matching any sequence of characters. */
+    /**
+     * Joins the patterns as alternatives, with each `*` matching any sequence of characters and
+     * every other character matching itself.
+     */
     private fun buildRegexFromPatterns(filters: List<String>): Regex {
-        val regexPattern = filters.joinToString("|")
-            .replace("*", ".*")
+        val regexPattern = filters.joinToString("|") { filter ->
+            filter.split("*").joinToString(".*") { Regex.escape(it) }
+        }
         return Regex(regexPattern)
     }
 

@@ -33,13 +33,20 @@ class NetworkMonitor(val context: Context) {
         return _networkAvailableStateFlow.value
     }
 
+    /** The networks that reported up; below API 24 every matching network reports here. */
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            availableNetworks += network
             _networkAvailableStateFlow.value = true
         }
 
         override fun onLost(network: Network) {
-            _networkAvailableStateFlow.value = false
+            availableNetworks -= network
+            // From API 24 onLost means no default network; below it, another network may be up.
+            _networkAvailableStateFlow.value =
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.N && availableNetworks.isNotEmpty()
         }
     }
 

@@ -163,5 +163,7 @@ class HelpersTest {
         assertTrue(matcher.matches("feed", listOf("feed")))
         assertFalse(matcher.matches("my_video_play", listOf("video_*")))
         assertFalse(matcher.matches("other", listOf("live_*", "video_*")))
+        assertFalse(matcher.matches("v1x0", listOf("v1.0*")))
+        assertTrue(matcher.matches("v1.0[beta]", listOf("v1.0[*")))
     }
 }

@@ -15,9 +15,14 @@ import com.zendevia.common.video.Badge
 import com.zendevia.gson.Gson
 import com.zendevia.livestream
 import com.zendevia.video
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +34,12 @@ class ModelsTest {
         assertThrows(IllegalStateException::class.java) { FeedResource.Sku("c1", emptyList()) }
         assertThrows(IllegalStateException::class.java) { FeedResource.VideoADs("c1", "") }
         assertEquals("", FeedResource.ChannelHashtag("c1", "").hashtagFilterExpression)
+    }
+
+    @Test
+    fun aRestoredDiscoveryFeedIsTheSameObject() {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(FeedResource.Discovery) }
+        assertSame(FeedResource.Discovery, ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject())
     }
 
     @Test

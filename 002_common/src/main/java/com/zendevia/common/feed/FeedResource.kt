@@ -90,7 +90,10 @@ sealed interface FeedResource : Serializable {
     /**
      * Feed based on discovery settings of a platform.
      */
-    object Discovery : FeedResource
+    object Discovery : FeedResource {
+        // A restored instance stands for this same object.
+        private fun readResolve(): Any = Discovery
+    }
 
     /**
      * Feed of social elements, eg. video, livestream or product card identified only by the element ID.

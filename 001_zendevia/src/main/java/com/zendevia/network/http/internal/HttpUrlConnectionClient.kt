@@ -84,6 +84,8 @@ internal class HttpUrlConnectionClient(
                 else -> {
                     val message = "Id: $id - ${request.method.name} $responseCode <- $finalUrl"
                     val exception = IOException("The network call failed")
+                    // Closing the unread error stream releases the connection.
+                    urlConnection.errorStream?.close()
                     configProvider.logger.e(message, exception)
                     // Returns from executeRequest directly, so the success log and Success below
                     // are skipped.

@@ -47,7 +47,9 @@ internal class OkHttpCallback(
                     continuation.resume(RequestState.Error(exception, responseCode, message))
                 }
             }
+        } else {
+            // If the continuation is no longer active, the response is only closed
+            response.close()
         }
-        // If the continuation is no longer active, the response is ignored
     }
 }
