@@ -28,10 +28,10 @@ internal class OkHttpCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (continuation.isActive) {
-            // use closes the response on both branches, so the connection is released even when
-            // the body is not read.
-            response.use {
+        // use closes the response on every path, so the connection is released even when the body
+        // is not read or the continuation is no longer active.
+        response.use {
+            if (continuation.isActive) {
                 val responseCode = response.code
                 // isSuccessful accepts any 2xx code, which is wider than the HttpURLConnection
                 // client.
@@ -47,9 +47,7 @@ internal class OkHttpCallback(
                     continuation.resume(RequestState.Error(exception, responseCode, message))
                 }
             }
-        } else {
-            // If the continuation is no longer active, the response is only closed
-            response.close()
+            // If the continuation is no longer active, the response is ignored
         }
     }
 }
