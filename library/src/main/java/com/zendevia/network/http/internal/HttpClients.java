@@ -10,7 +10,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 public final class HttpClients {
-    public static final Lazy<OkHttpClient> client$delegate = LazyKt.lazy(HttpClients::createHttpClient);
+    public static final Lazy<OkHttpClient> client = LazyKt.lazy(HttpClients::createHttpClient);
 
     public static final OkHttpClient createHttpClient() {
         Dispatcher dispatcher = new Dispatcher();

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private val sharedOkHttpClient: OkHttpClient by HttpClients.`client$delegate`
+private val sharedOkHttpClient: OkHttpClient by HttpClients.client
 
 internal class OkHttpRequestClient(
     val configProvider: HttpClientConfigProvider
