@@ -27,21 +27,19 @@ internal class HttpUrlConnectionClient(
     }
 
     override fun executeBlocking(httpRequest: HttpRequest): RequestState {
-        var result: RequestState
-        try {
+        // This method never throws. Any exception is turned into RequestState.Error.
+        return try {
             // Tags sockets opened on this thread for TrafficStats accounting. It sits inside the
             // try, so a failure here also becomes an Error.
             TrafficStats.setThreadStatsTag(10000)
-            result = executeRequest(httpRequest)
+            executeRequest(httpRequest)
         } catch (e: Exception) {
             configProvider.logger.w("Error execute blocking", e)
-            result = RequestState.Error(
+            RequestState.Error(
                 exception = e,
                 message = "Error execute blocking"
             )
         }
-        // This method never throws. Any exception is turned into RequestState.Error.
-        return result
     }
 
     private fun executeRequest(request: HttpRequest): RequestState {
@@ -67,13 +65,11 @@ internal class HttpUrlConnectionClient(
                     outputStream.use { it.write(request.body.toByteArray()) }
                 }
             }
-            val responseCode: Int
-            val responseBody: String
             urlConnection.connect()
-            responseCode = urlConnection.responseCode
+            val responseCode = urlConnection.responseCode
             // Only 200, 201, 202 and 204 count as success. Any other code, including other 2xx
             // codes, becomes an Error carrying that code. A 204 reads as an empty string.
-            responseBody = when (urlConnection.responseCode) {
+            val responseBody = when (responseCode) {
                 HttpURLConnection.HTTP_OK,
                 HttpURLConnection.HTTP_CREATED,
                 HttpURLConnection.HTTP_ACCEPTED,
