@@ -2,8 +2,7 @@ package com.zendevia.common.cta
 
 import java.util.concurrent.TimeUnit
 
-class CtaDelay
-constructor(private val delayValue: Float, private val delayUnit: CtaDelayUnit) {
+class CtaDelay(private val delayValue: Float, private val delayUnit: CtaDelayUnit) {
 
     // A null duration always gives 0, whatever the unit.
     fun getDelayInMillis(durationInMillis: Long?): Long {

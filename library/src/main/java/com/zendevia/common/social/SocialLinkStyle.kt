@@ -1,7 +1,5 @@
 package com.zendevia.common.social
 
-import kotlin.jvm.JvmOverloads
-
 /**
  * Text style of social links.
  *

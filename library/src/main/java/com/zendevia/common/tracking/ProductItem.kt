@@ -1,13 +1,11 @@
 package com.zendevia.common.tracking
 
 import com.zendevia.gson.annotations.SerializedName
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Equality covers all five fields, so the same productId with another quantity is unequal.
  */
-public data class ProductItem public constructor(
+data class ProductItem(
     /**
      * A unique identifier for the product.
      */
@@ -36,13 +34,13 @@ public data class ProductItem public constructor(
      * JvmStatic and JvmOverloads let Java call ProductItem.fromSku directly, with or without
      * productName.
      */
-    public companion object {
+    companion object {
         /**
          * Creates an item whose product id is the given SKU.
          */
         @JvmStatic
         @JvmOverloads
-        public fun fromSku(
+        fun fromSku(
             sku: String,
             price: Double,
             quantity: Int,
