@@ -22,12 +22,12 @@ data class ProductImageBean(
         /**
          * Each unit id is wrapped one-to-one in order. imageId is not passed on.
          */
-        fun convertToLocalModel(i: ProductImageBean): ProductImage {
+        fun convertToLocalModel(bean: ProductImageBean): ProductImage {
             return ProductImage(
-                i.id,
-                i.url,
-                i.position,
-                i.unitIds.map { ProductImageUnit(it) }
+                bean.id,
+                bean.url,
+                bean.position,
+                bean.unitIds.map { ProductImageUnit(it) }
             )
         }
     }
