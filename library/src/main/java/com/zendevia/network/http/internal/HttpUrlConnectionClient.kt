@@ -22,8 +22,8 @@ internal class HttpUrlConnectionClient(
      * Moves the blocking connection work off the caller's dispatcher, so callers may suspend from
      * any context.
      */
-    override suspend fun execute(request: HttpRequest): RequestState = withContext(Dispatchers.IO) {
-        executeBlocking(request)
+    override suspend fun execute(httpRequest: HttpRequest): RequestState = withContext(Dispatchers.IO) {
+        executeBlocking(httpRequest)
     }
 
     override fun executeBlocking(httpRequest: HttpRequest): RequestState {

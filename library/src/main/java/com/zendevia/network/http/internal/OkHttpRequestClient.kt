@@ -26,8 +26,8 @@ internal class OkHttpRequestClient(
      */
     private val okHttpClient: OkHttpClient = sharedOkHttpClient
 
-    override suspend fun execute(request: HttpRequest): RequestState = withContext(Dispatchers.IO) {
-        executeSuspending(request)
+    override suspend fun execute(httpRequest: HttpRequest): RequestState = withContext(Dispatchers.IO) {
+        executeSuspending(httpRequest)
     }
 
     override fun executeBlocking(httpRequest: HttpRequest): RequestState {
@@ -125,7 +125,6 @@ internal class OkHttpRequestClient(
                     }
                     builder.post(body.toRequestBody(contentType))
                 }
-                else -> Unit
             }
             return builder.build()
         }
